@@ -1,0 +1,9 @@
+package com.dalvibex.jm.veepooconnect;
+
+/**
+ * Two-outcome callback: onSuccess or onError, each carrying a message string.
+ */
+public interface PluginCallback {
+    void onSuccess(String s);
+    void onError(String s);
+}

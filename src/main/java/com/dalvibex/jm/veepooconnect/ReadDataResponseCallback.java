@@ -1,0 +1,9 @@
+package com.dalvibex.jm.veepooconnect;
+
+/**
+ * Completion signals. The int in OnCompleteOriginRead is the day that was read.
+ */
+public interface ReadDataResponseCallback {
+    void OnCompleteSleepRead(String s);
+    void OnCompleteOriginRead(String s, int i);
+}
