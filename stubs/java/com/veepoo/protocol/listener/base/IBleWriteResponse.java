@@ -1,0 +1,6 @@
+// Stand-in for the Veepoo SDK listener of this name; the plugin's jar leaves it out.
+package com.veepoo.protocol.listener.base;
+
+public interface IBleWriteResponse {
+    void onResponse(int code);
+}
