@@ -65,8 +65,8 @@ public class DayDataController extends Application {
                 Calendar startTime = Calendar.getInstance();
                 startTime.set(Calendar.YEAR, sleepDown.year);
                 startTime.set(Calendar.DAY_OF_MONTH, sleepDown.day);
-                startTime.set(Calendar.MONTH, sleepDown.month);
-                startTime.set(Calendar.HOUR, sleepDown.hour);
+                startTime.set(Calendar.MONTH, sleepDown.month - 1);
+                startTime.set(Calendar.HOUR_OF_DAY, sleepDown.hour);
                 startTime.set(Calendar.MINUTE, sleepDown.minute);
                 startTime.set(Calendar.SECOND, sleepDown.second);
 
@@ -74,8 +74,8 @@ public class DayDataController extends Application {
                 Calendar endTime = Calendar.getInstance();
                 endTime.set(Calendar.YEAR, sleepUp.year);
                 endTime.set(Calendar.DAY_OF_MONTH, sleepUp.day);
-                endTime.set(Calendar.MONTH, sleepUp.month);
-                endTime.set(Calendar.HOUR, sleepUp.hour);
+                endTime.set(Calendar.MONTH, sleepUp.month - 1);
+                endTime.set(Calendar.HOUR_OF_DAY, sleepUp.hour);
                 endTime.set(Calendar.MINUTE, sleepUp.minute);
                 endTime.set(Calendar.SECOND, sleepUp.second);
 
