@@ -121,6 +121,9 @@ public class DayDataController extends Application {
     //------------------------- ORIGIN DATA -------------------------//
 
     public void ReadOriginDataSingleDay(final int day, int deltaDay, final ReadDataResponseCallback callback) {
+        OriginParameters dayParameters = day == 0 ? todayOriginParameters : yesterdayOriginParameters;
+        dayParameters.distance = 0;
+        dayParameters.calories = 0;
         mVpoperateManager.readOriginDataFromDay(writeResponse, new IOriginDataListener() {
             @Override
             public void onReadOriginProgressDetail(int day, String date, int allNumber, int position) {
@@ -135,8 +138,7 @@ public class DayDataController extends Application {
             public void onOringinFiveMinuteDataChange(OriginData originData) {
                 // Day 0 accumulates into today's totals, any other day into yesterday's
                 if(day == 0){
-                    // Distance and calories are summed over five-minute records and never reset in
-                    // this class. A second read of the same day adds onto the first.
+                    // Distance and calories are summed over five-minute records, from zero at each read.
                     todayOriginParameters.distance += originData.getDisValue();
                     todayOriginParameters.calories += originData.getCalValue();
                 }

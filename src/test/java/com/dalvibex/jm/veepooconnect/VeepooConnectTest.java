@@ -131,6 +131,7 @@ public class VeepooConnectTest {
     public void activityOfToday() {
         band.ConnectDevice("AA:01", recorder);
         days.ReadOriginDataSingleDay(0, band.watchDataDay, recorder);
+        days.ReadOriginDataSingleDay(0, band.watchDataDay, recorder);
         OriginParameters today = days.GetTodayOriginData();
         assertEquals("origin 0", calls.get(calls.size() - 1));
         assertEquals(0.75, today.distance, 1e-9);
