@@ -165,7 +165,6 @@ public class BandConnection extends Application {
                         deviceNumber = pwdData.getDeviceNumber();
                         deviceVersion = pwdData.getDeviceVersion();
                         deviceTestVersion = pwdData.getDeviceTestVersion();
-                        String version = pwdData.getDeviceVersion();
                         Log.e("DEVICE VERSION", pwdData.getDeviceVersion());
                     }
                 }, new IDeviceFuctionDataListener() {
