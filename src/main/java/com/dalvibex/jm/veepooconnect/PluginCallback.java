@@ -4,6 +4,6 @@ package com.dalvibex.jm.veepooconnect;
  * Two-outcome callback: onSuccess or onError, each carrying a message string.
  */
 public interface PluginCallback {
-    void onSuccess(String s);
-    void onError(String s);
+    void onSuccess(String message);
+    void onError(String message);
 }

@@ -4,6 +4,6 @@ package com.dalvibex.jm.veepooconnect;
  * GetWristbandsName receives the name, then the address, once per new scan result.
  */
 public interface SearchResponseCallback {
-    void GetWristbandsName(String s, String s1);
-    void OnEvent(String s);
+    void GetWristbandsName(String name, String address);
+    void OnEvent(String event);
 }
