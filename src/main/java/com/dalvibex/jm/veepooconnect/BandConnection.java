@@ -197,7 +197,7 @@ public class BandConnection extends Application {
                 }, new ICustomSettingDataListener() {
                     @Override
                     public void OnSettingDataChange(CustomSettingData settingData) {
-                        Log.e("FunctionCustomSetting", settingData.toString() + "");
+                        Log.e("FunctionCustomSetting", settingData.toString());
                     }
                 }
                 , defaultPassword, false);
