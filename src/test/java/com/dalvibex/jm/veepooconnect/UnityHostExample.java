@@ -26,13 +26,13 @@ public class UnityHostExample {
         BandConnection band = new BandConnection();
         band.SetManagerInstance(context);
         band.SetSearchCallback(new SearchResponseCallback() {
-            public void GetWristbandsName(String s, String s1) {
-                System.out.println("GetWristbandsName(" + s + ", " + s1 + ")");
-                names.add(s);
+            public void GetWristbandsName(String name, String address) {
+                System.out.println("GetWristbandsName(" + name + ", " + address + ")");
+                names.add(name);
             }
 
-            public void OnEvent(String s) {
-                System.out.println("OnEvent(" + s + ")");
+            public void OnEvent(String event) {
+                System.out.println("OnEvent(" + event + ")");
             }
         });
         if ("off".equals(System.getProperty("bluetooth")))
@@ -48,12 +48,12 @@ public class UnityHostExample {
         }
 
         band.ConnectDevice(band.GetDeviceAddress(System.getProperty("band", names.get(0))), new ConnectResponseCallback() {
-            public void OnConnect(String s) {
-                System.out.println("OnConnect(" + s + ")");
+            public void OnConnect(String status) {
+                System.out.println("OnConnect(" + status + ")");
             }
 
-            public void OnEvent(String s) {
-                System.out.println("OnEvent(" + s + ")");
+            public void OnEvent(String event) {
+                System.out.println("OnEvent(" + event + ")");
             }
         });
         System.out.println("deviceNumber " + band.deviceNumber + ", deviceVersion " + band.deviceVersion
@@ -64,12 +64,12 @@ public class UnityHostExample {
         DayDataController days = new DayDataController();
         days.SetManagerInstance(context);
         ReadDataResponseCallback read = new ReadDataResponseCallback() {
-            public void OnCompleteSleepRead(String s) {
-                System.out.println("OnCompleteSleepRead(" + s + ")");
+            public void OnCompleteSleepRead(String dataType) {
+                System.out.println("OnCompleteSleepRead(" + dataType + ")");
             }
 
-            public void OnCompleteOriginRead(String s, int i) {
-                System.out.println("OnCompleteOriginRead(" + s + ", " + i + ")");
+            public void OnCompleteOriginRead(String dataType, int day) {
+                System.out.println("OnCompleteOriginRead(" + dataType + ", " + day + ")");
             }
         };
         days.ReadSleepSingleDay(0, band.watchDataDay, read);

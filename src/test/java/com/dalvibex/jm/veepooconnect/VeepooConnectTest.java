@@ -29,11 +29,11 @@ public class VeepooConnectTest {
     DayDataController days = new DayDataController();
 
     class Recorder implements SearchResponseCallback, ConnectResponseCallback, ReadDataResponseCallback {
-        public void GetWristbandsName(String s, String s1) { calls.add(s + " " + s1); }
-        public void OnEvent(String s) { calls.add(s); }
-        public void OnConnect(String s) { calls.add("OnConnect " + s); }
-        public void OnCompleteSleepRead(String s) { calls.add(s); }
-        public void OnCompleteOriginRead(String s, int i) { calls.add(s + " " + i); }
+        public void GetWristbandsName(String name, String address) { calls.add(name + " " + address); }
+        public void OnEvent(String event) { calls.add(event); }
+        public void OnConnect(String status) { calls.add("OnConnect " + status); }
+        public void OnCompleteSleepRead(String dataType) { calls.add(dataType); }
+        public void OnCompleteOriginRead(String dataType, int day) { calls.add(dataType + " " + day); }
     }
 
     @Before
